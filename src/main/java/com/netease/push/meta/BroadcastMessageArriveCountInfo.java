@@ -22,8 +22,8 @@ public class BroadcastMessageArriveCountInfo {
         return xPlatform;
     }
 
-    public void setXPlatform(String platform) {
-        this.xPlatform = platform;
+    public void setXPlatform(String xPlatform) {
+        this.xPlatform = xPlatform;
     }
 
     public String getProductVersion() {

@@ -9,9 +9,9 @@ public class PushResult extends Result {
     public PushResult() {
     }
 
-    private PushResult(boolean successFul, String msgIds, String errorReason) {
+    private PushResult(boolean successFul, String msgId, String errorReason) {
         this.successFul = successFul;
-        this.msgId = msgIds;
+        this.msgId = msgId;
         this.errorReason = errorReason;
     }
 
@@ -32,24 +32,24 @@ public class PushResult extends Result {
     }
 
     @Deprecated
-    public static PushResult errorResult(String msgIds, String errorReason) {
-        return new PushResult(false, msgIds, errorReason);
+    public static PushResult errorResult(String msgId, String errorReason) {
+        return new PushResult(false, msgId, errorReason);
     }
 
-    public static PushResult errorResult(String msgIds, String errorReason,
+    public static PushResult errorResult(String msgId, String errorReason,
             long reqTime) {
-        PushResult ret = errorResult(msgIds, errorReason);
+        PushResult ret = errorResult(msgId, errorReason);
         ret.reqTime = reqTime;
         return ret;
     }
 
     @Deprecated
-    public static PushResult sucResult(String msgIds) {
-        return new PushResult(true, msgIds, null);
+    public static PushResult sucResult(String msgId) {
+        return new PushResult(true, msgId, null);
     }
 
-    public static PushResult sucResult(String msgIds, long reqTime) {
-        PushResult ret = sucResult(msgIds);
+    public static PushResult sucResult(String msgId, long reqTime) {
+        PushResult ret = sucResult(msgId);
         ret.reqTime = reqTime;
         return ret;
     }
