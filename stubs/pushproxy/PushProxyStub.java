@@ -114,7 +114,7 @@ public class PushProxyStub implements HttpHandler {
         System.out.println("push msgId=" + msgId + " platform=" + params.get("platform")
                 + " destDomain=" + params.get("destDomain") + " message=" + params.get("message")
                 + " filters=" + params.get("filters"));
-        Map<?, ?> filters = (Map<?, ?>) JSONUtils.fromJson(params.get("filters"), Map.class);
+        Map<?, ?> filters = JSONUtils.fromJson(params.get("filters"), Map.class);
         if (filters == null || !filters.containsKey("user") && !filters.containsKey("groupParams")) {
             Map<String, String> platformOnly = new HashMap<String, String>();
             platformOnly.put("platform", params.get("platform"));

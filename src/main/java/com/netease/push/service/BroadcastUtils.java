@@ -81,11 +81,8 @@ public class BroadcastUtils {
         ApacheHttpClient.Response response = ApacheHttpClient.httpPost(url, params);
         if (response.code == 200) {
 
-            BroadcastMessageArriveCount broadcastMessageArriveCount = (BroadcastMessageArriveCount) JSONUtils
-                    .fromJson(response.content,
-                            BroadcastMessageArriveCount.class);
-
-            return broadcastMessageArriveCount;
+            return JSONUtils.fromJson(response.content,
+                    BroadcastMessageArriveCount.class);
         } else {
             logger.error("InvokeUrlError:" + url + " status code:"
                     + response.code + ", response content:" + response.content);

@@ -11,7 +11,7 @@ public class JSONUtils {
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping()
             .create();
 
-    public static Object fromJson(String json, Class<?> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
     }
 
